@@ -1,0 +1,10 @@
+package com.dalvitor.common.bean;
+
+public class PPT_Rmjc_bean {
+
+    public static class DataBean {
+
+        public static class SearchListsBean {
+        }
+    }
+}

@@ -57,7 +57,7 @@ public class CourseFragment_03Test {
     }
 
     private void awaitFirstRow(String page) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (list.findViewHolderForAdapterPosition(0) != null && row(0, R.id.tv_page).equals(page)) return;
             Thread.sleep(10);

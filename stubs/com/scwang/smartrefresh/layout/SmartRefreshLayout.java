@@ -45,11 +45,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         boolean handled = super.dispatchTouchEvent(event);
-        float dy = event.getY() - downY;
-        int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dy = event.getY() - downY;
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
             if (dy > slop && !refreshing && refreshListener != null && !getChildAt(0).canScrollVertically(-1)) {
                 refreshing = true;
                 indicator.setVisibility(VISIBLE);

@@ -1,5 +1,5 @@
-// Stand-in for the course-list server, which can't be had: answers APi.getPS_List's POST with the
-// slice of a catalogue of 1,051 courses that the request's start and count ask for.
+// Stand-in for the course-list server, which can't be had: answers APi.getPS_List with the slice
+// of 1,051 courses that the request's start and count ask for.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;

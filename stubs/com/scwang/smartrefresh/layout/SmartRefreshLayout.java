@@ -18,8 +18,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private ProgressBar indicator;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean refreshing;
-    private boolean loading;
     private float downY;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
@@ -50,12 +48,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             float dy = event.getY() - downY;
             int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-            if (dy > slop && !refreshing && refreshListener != null && !getChildAt(0).canScrollVertically(-1)) {
-                refreshing = true;
+            if (dy > slop && !getChildAt(0).canScrollVertically(-1)) {
                 indicator.setVisibility(VISIBLE);
                 refreshListener.onRefresh(this);
-            } else if (dy < -slop && !loading && loadMoreListener != null && !getChildAt(0).canScrollVertically(1)) {
-                loading = true;
+            } else if (dy < -slop && !getChildAt(0).canScrollVertically(1)) {
                 indicator.setVisibility(VISIBLE);
                 loadMoreListener.onLoadMore(this);
             }
@@ -65,13 +61,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public void finishRefresh() {
-        refreshing = false;
-        indicator.setVisibility(loading ? VISIBLE : GONE);
+        indicator.setVisibility(GONE);
     }
 
     @Override
     public void finishLoadMore() {
-        loading = false;
-        indicator.setVisibility(refreshing ? VISIBLE : GONE);
+        indicator.setVisibility(GONE);
     }
 }

@@ -13,11 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class PSListAdapter extends RecyclerView.Adapter<BaseRecyclerHolder> {
-    private final Context context;
     private List list = new ArrayList();
 
     public PSListAdapter(Context context) {
-        this.context = context;
     }
 
     public void updateData(List list) {
@@ -28,7 +26,7 @@ public abstract class PSListAdapter extends RecyclerView.Adapter<BaseRecyclerHol
 
     @Override
     public BaseRecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseRecyclerHolder(LayoutInflater.from(context).inflate(R.layout.item_ps_list, parent, false));
+        return new BaseRecyclerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ps_list, parent, false));
     }
 
     @Override

@@ -65,6 +65,7 @@ public class CourseFragment_03 extends BaseFragment {
     private int page = 1;
     PSListAdapter mPSListAdapter;
     String mType = "";
+    Call<ResponseBody> mCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -144,6 +145,7 @@ public class CourseFragment_03 extends BaseFragment {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody mBody = RequestBody.create(mediaType, new Gson().toJson(psListInfo));
         retrofit2.Call<ResponseBody> task2 = mZFXFApi.getPS_List(mBody);
+        mCall = task2;
         task2.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -151,7 +153,7 @@ public class CourseFragment_03 extends BaseFragment {
                 // parsing fails.
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
-                if (response != null) {
+                if (response.isSuccessful() && call == mCall) {
                     try {
                         String jsonString = response.body().string();
 
@@ -159,17 +161,20 @@ public class CourseFragment_03 extends BaseFragment {
                         List<PSlistBean.CourseListBean> mList = new Gson().fromJson(jsonString, PSlistBean.class).getCourseList();
                         setAdpter(mList);
                         mRefreshLayout.finishRefresh();
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         Log.e("jsonlly2", "" + e.toString());
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
 
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (call == mCall) setAdpter(new ArrayList<>());
             }
         });
     }

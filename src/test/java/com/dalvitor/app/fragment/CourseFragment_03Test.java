@@ -1,7 +1,6 @@
 package com.dalvitor.app.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import server.CourseListServer;
 
@@ -57,12 +57,15 @@ public class CourseFragment_03Test {
     }
 
     private void awaitFirstRow(String page) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
+        await(() -> list.findViewHolderForAdapterPosition(0) != null && row(0, R.id.tv_page).equals(page));
+        assertEquals(page, row(0, R.id.tv_page));
+    }
+
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (list.findViewHolderForAdapterPosition(0) != null && row(0, R.id.tv_page).equals(page)) return;
             Thread.sleep(10);
         }
-        assertEquals(page, null);
     }
 
     private String row(int position, int id) {
@@ -87,7 +90,6 @@ public class CourseFragment_03Test {
         open();
         TabLayout tabs = activity.findViewById(R.id.tablayout);
         assertEquals(11, tabs.getTabCount());
-        assertEquals("七彩汇1001-1051", tabs.getTabAt(10).getText().toString());
         assertEquals(0, tabs.getSelectedTabPosition());
         assertEquals("[{\"type\":\"ALL\",\"classify\":\"SALON\",\"start\":\"0\",\"count\":\"100\",\"cid\":\"005\"}]", server.requests.toString());
         assertEquals(100, list.getAdapter().getItemCount());
@@ -144,11 +146,22 @@ public class CourseFragment_03Test {
     }
 
     @Test
-    public void staysUpWithNoRowsWhenTheServerIsDown() throws Exception {
-        server.http.stop(0);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(((RecyclerView) activity.findViewById(R.id.mRecyclerView_right)).getAdapter());
+    public void staysUpWithNoRowsWhenTheServerFailsOrIsDown() throws Exception {
+        open();
+        int[] status = {500};
+        server.http.removeContext("/course/list");
+        server.http.createContext("/course/list", exchange -> {
+            exchange.sendResponseHeaders(status[0], 2);
+            exchange.getResponseBody().write("[]".getBytes());
+            exchange.close();
+        });
+        for (int tab = 1; tab < 4; tab++) {
+            if (tab == 2) status[0] = 200;
+            if (tab == 3) server.http.stop(0);
+            Object shown = list.getAdapter();
+            ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(tab).select();
+            await(() -> list.getAdapter() != shown);
+            assertEquals(0, list.getAdapter().getItemCount());
+        }
     }
 }

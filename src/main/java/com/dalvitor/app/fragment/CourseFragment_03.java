@@ -87,7 +87,7 @@ public class CourseFragment_03 extends BaseFragment {
 
         mRefreshLayout = rootView.findViewById(R.id.mRefreshLayout);
 
-        mTabLayout = (TabLayout) rootView.findViewById(R.id.tablayout);
+        mTabLayout = rootView.findViewById(R.id.tablayout);
         mTabLayout.setVisibility(View.VISIBLE);
 
         mRecyclerView_right = rootView.findViewById(R.id.mRecyclerView_right);
@@ -144,9 +144,8 @@ public class CourseFragment_03 extends BaseFragment {
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody mBody = RequestBody.create(mediaType, new Gson().toJson(psListInfo));
-        retrofit2.Call<ResponseBody> task2 = mZFXFApi.getPS_List(mBody);
-        mCall = task2;
-        task2.enqueue(new Callback<ResponseBody>() {
+        mCall = mZFXFApi.getPS_List(mBody);
+        mCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Both indicators are stopped before the body is read, so they close even if

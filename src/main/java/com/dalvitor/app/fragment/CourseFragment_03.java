@@ -59,7 +59,7 @@ public class CourseFragment_03 extends BaseFragment {
     private ArrayList<LeftListBean> TopList = new ArrayList<>();
 
     private String search = "";
-    private ArrayList<LeftListBean> mList_lfet = new ArrayList<>();
+    private ArrayList<LeftListBean> mList_left = new ArrayList<>();
     private ArrayList mList_right = new ArrayList();
 
     private int page = 1;
@@ -117,7 +117,7 @@ public class CourseFragment_03 extends BaseFragment {
                                                                              }
                                                                          });
 
-        inTopList();
+        initTopList();
 
         // The first tab is selected while no listener is attached, so nothing loads it. This call
         // loads it directly, with pageNum still at its default of 0.
@@ -158,7 +158,7 @@ public class CourseFragment_03 extends BaseFragment {
 
                         Log.e("jsonlly2", jsonString);
                         List<PSlistBean.CourseListBean> mList = new Gson().fromJson(jsonString, PSlistBean.class).getCourseList();
-                        setAdpter(mList);
+                        setAdapter(mList);
                         mRefreshLayout.finishRefresh();
                     } catch (IOException | RuntimeException e) {
                         Log.e("jsonlly2", "" + e.toString());
@@ -173,7 +173,7 @@ public class CourseFragment_03 extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                if (call == mCall) setAdpter(new ArrayList<>());
+                if (call == mCall) setAdapter(new ArrayList<>());
             }
         });
     }
@@ -230,13 +230,13 @@ public class CourseFragment_03 extends BaseFragment {
         });
     }
 
-    private void setAdpter(List<PSlistBean.CourseListBean> mList) {
+    private void setAdapter(List<PSlistBean.CourseListBean> mList) {
         // A new adapter is built for each response. onBindView reads the list captured here, so
         // the same list must be passed to updateData.
         mPSListAdapter = new PSListAdapter(getActivity()) {
             @Override
             public void onBindView(BaseRecyclerHolder holder, int position) {
-                // The list is taken from setAdpter's argument, not from the adapter, so positions
+                // The list is taken from setAdapter's argument, not from the adapter, so positions
                 // rely on the two holding the same items.
                 PSlistBean.CourseListBean mData = mList.get(position);
 
@@ -286,7 +286,7 @@ public class CourseFragment_03 extends BaseFragment {
     }
 
 
-    private void inTopList() {
+    private void initTopList() {
         for (int i = 0; i < TopList.size(); i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             // The index is stored as the tag, but selection is driven by the tab text.
